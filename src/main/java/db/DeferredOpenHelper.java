@@ -4,6 +4,7 @@ import java.io.File;
 
 import sqlite.SqlDatabase;
 import sqlite.SqlOpenHelper;
+import sqliteimpl.FrameworkSqlDatabase;
 
 public final class DeferredOpenHelper implements SqlOpenHelper {
     public DatabaseConfig delegate;
@@ -12,8 +13,10 @@ public final class DeferredOpenHelper implements SqlOpenHelper {
     public DeferredOpenHelper(){}
 
     public void openDatabase(){
-        getDatabaseName();
-        throw null;
+        File file = delegate.context.getDatabasePath(getDatabaseName());
+        if (!file.exists()) {
+            createFromFile(file);
+        }
     }
 
     public void createFromFile(File file){
@@ -22,12 +25,12 @@ public final class DeferredOpenHelper implements SqlOpenHelper {
 
     @Override
     public String getDatabaseName() {
-        throw null;
+        return delegate.getDatabaseName();
     }
 
     @Override
     public void setWriteAheadLoggingEnabled(boolean enabled) {
-        throw null;
+        delegate.setWriteAheadLoggingEnabled(enabled);
     }
 
     /**
@@ -40,11 +43,12 @@ public final class DeferredOpenHelper implements SqlOpenHelper {
             openDatabase();
             initialized = true;
         }
-        throw null;
+        return new FrameworkSqlDatabase(delegate.getWritableDatabase());
     }
 
     @Override
     public synchronized void close() {
-        throw null;
+        delegate.close();
+        initialized = false;
     }
 }

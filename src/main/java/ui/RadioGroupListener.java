@@ -14,4 +14,9 @@ public final class RadioGroupListener implements FlexRadioGroup.b_2 {
     public RadioGroupListener(MainActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void a(FlexRadioGroup group, int checkedId) {
+        activity.selectedRadioId = checkedId;
+    }
 }

@@ -314,7 +314,7 @@ public class PixelService extends Service {
                         .translationX(nextX + ((goLeft ? screenWidth : -screenWidth) / 15.0F))
                         .setDuration(Math.abs(distance))
                         .setInterpolator(new LinearInterpolator())
-                        .setListener(new AnimatorListenerAdapter() {
+                        .setListener(new FeedAnimationListener() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -387,6 +387,11 @@ public class PixelService extends Service {
         Log.e("com.selrazo.pixelpals", "onDestroy: ");
     }
 
+
+    /** Listener of the feed walk; the meal's runnables reach the service through outer. */
+    public class FeedAnimationListener extends AnimatorListenerAdapter {
+        public final PixelService outer = PixelService.this;
+    }
 
     /**
      * A petId other than 1 to 4 matches no case and keeps the previous sprites, which are all 0
