@@ -80,6 +80,7 @@ public class DbTest {
             assertEquals("Mochi", row.getString(0));
             assertEquals(3, row.getInt(1));
         }
+        helper.close();
     }
 
     @Test
@@ -105,9 +106,11 @@ public class DbTest {
         assertFalse(helper.initialized);
 
         createFile();
-        assertTrue(((FrameworkSqlDatabase) helper.getDatabase()).database.isOpen());
+        SQLiteDatabase sqlite = ((FrameworkSqlDatabase) helper.getDatabase()).database;
+        assertTrue(sqlite.isOpen());
         assertTrue(helper.initialized);
         helper.close();
+        assertFalse(sqlite.isOpen());
         assertFalse(helper.initialized);
     }
 
