@@ -45,6 +45,15 @@ public class DbTest {
         file.close();
     }
 
+    private SharedStatement insertStatement() {
+        return new SharedStatement(database) {
+            @Override
+            public String createSql() {
+                return INSERT;
+            }
+        };
+    }
+
     private static <T> T offMainThread(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
@@ -52,12 +61,7 @@ public class DbTest {
     @Test
     public void sharedStatementIsCompiledOnceAndASecondAcquireGetsItsOwn() throws Exception {
         createFile();
-        SharedStatement insert = new SharedStatement(database) {
-            @Override
-            public String createSql() {
-                return INSERT;
-            }
-        };
+        SharedStatement insert = insertStatement();
         offMainThread(() -> {
             FrameworkSqlStatement shared = insert.acquire();
             FrameworkSqlStatement apart = insert.acquire();
@@ -118,12 +122,7 @@ public class DbTest {
     public void statementsNeedAnotherThreadAndAnOpenHelper() throws Exception {
         assertThrows(IllegalStateException.class, database::checkAccess);
         database.openHelper = null;
-        SharedStatement statement = new SharedStatement(database) {
-            @Override
-            public String createSql() {
-                return INSERT;
-            }
-        };
+        SharedStatement statement = insertStatement();
         Exception notReady = offMainThread(() -> assertThrows(IllegalStateException.class, statement::acquire));
         assertEquals("The database has no open helper yet", notReady.getMessage());
     }
