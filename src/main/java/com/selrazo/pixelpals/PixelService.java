@@ -91,6 +91,9 @@ public class PixelService extends Service {
 
         } catch (GeneralSecurityException | IOException e) {
             e.printStackTrace();
+            // Without its preferences the service can't load or feed the pet, so it stops.
+            stopSelf();
+            return;
         }
         // On first run these fall back to food level 0 and pet 1.
         fedCount = prefs.getInt("fedCount", 0);
@@ -177,10 +180,11 @@ public class PixelService extends Service {
         // check hunger
         if (foodLevel < 0.25 & !MainActivity.isRunning & !feeding) {
             // This fires only when food is below 0.25, the app screen is not running and no feed
-            // is in progress. The method does not return here, so this turn is still scheduled.
+            // is in progress. No further turn is scheduled, so nothing runs after destroy.
             Log.e("com.selrazo.pixelpals", "Suicide function called");
             stopForeground(false);
             stopSelf();
+            return;
         }
 
         // add distance to used time
@@ -260,9 +264,9 @@ public class PixelService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The intent is null when the system restarts the sticky service, and then only the
-        // default return runs.
-        if (intent != null) {
+        // The intent is null when the system restarts the sticky service, and prefs is null when
+        // onCreate could not open them; then only the default return runs.
+        if (intent != null && prefs != null) {
             int feed = intent.getIntExtra("feed", 0);
 
 
@@ -380,6 +384,8 @@ public class PixelService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // There is no pet overlay when onCreate stopped without its preferences.
+        if (petView == null) return;
         // Only the pet overlay is removed here. Food views added in onStartCommand are not
         // referenced by this method.
         petView.clearAnimation();

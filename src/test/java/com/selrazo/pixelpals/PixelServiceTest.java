@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.os.Looper;
 
+import crypto.MasterKeyStore;
+
+import java.security.GeneralSecurityException;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class PixelServiceTest {
@@ -60,5 +67,22 @@ public class PixelServiceTest {
         assertEquals(1.75f, prefs().getFloat("currentFoodLevel", 0), 0);
         assertEquals(service.timeTogether, prefs().getLong("timeTogether", -1));
         assertEquals(0, service.msSinceDecay);
+    }
+
+    /** A key store that can't give the key, as a device's can fail to. */
+    @Implements(MasterKeyStore.class)
+    public static class FailingKeyStore {
+        @Implementation
+        protected static String getOrCreate(String spec) throws GeneralSecurityException {
+            throw new GeneralSecurityException("key store unavailable");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingKeyStore.class, instrumentedPackages = "crypto")
+    public void withoutItsPreferencesTheServiceStopsInsteadOfCrashing() {
+        ServiceController<PixelService> controller = Robolectric.buildService(PixelService.class).create().startCommand(0, 1);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        controller.destroy();
     }
 }
