@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -81,8 +80,8 @@ public class PixelServiceTest {
     @Test
     @Config(shadows = FailingKeyStore.class, instrumentedPackages = "crypto")
     public void withoutItsPreferencesTheServiceStopsInsteadOfCrashing() {
-        ServiceController<PixelService> controller = Robolectric.buildService(PixelService.class).create().startCommand(0, 1);
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
-        controller.destroy();
+        PixelService service = start();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        service.onDestroy();
     }
 }
