@@ -5,9 +5,9 @@ import com.selrazo.pixelpals.MainActivity;
 import io.github.mrherintsoahasina.flextools.FlexRadioGroup;
 
 /**
- * Implements FlexRadioGroup.b_2, holding the owning activity.
+ * Implements FlexRadioGroup.OnCheckedChangeListener, holding the owning activity.
  */
-public final class RadioGroupListener implements FlexRadioGroup.b_2 {
+public final class RadioGroupListener implements FlexRadioGroup.OnCheckedChangeListener {
     public final MainActivity activity;
 
 
@@ -16,7 +16,7 @@ public final class RadioGroupListener implements FlexRadioGroup.b_2 {
     }
 
     @Override
-    public void a(FlexRadioGroup group, int checkedId) {
+    public void onCheckedChanged(FlexRadioGroup group, int checkedId) {
         activity.selectedRadioId = checkedId;
     }
 }

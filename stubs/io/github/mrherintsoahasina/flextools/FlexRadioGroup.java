@@ -9,18 +9,18 @@ import android.widget.RadioButton;
 /** Stand-in for the flex layout library's radio group: one of its RadioButton children is checked at a time. */
 public class FlexRadioGroup extends LinearLayout {
     /** Told the id of the newly checked button. */
-    public interface b_2 {
-        void a(FlexRadioGroup group, int checkedId);
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(FlexRadioGroup group, int checkedId);
     }
 
     private int checkedId = View.NO_ID;
-    private b_2 listener;
+    private OnCheckedChangeListener listener;
 
     public FlexRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnCheckedChangeListener(b_2 listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -53,7 +53,7 @@ public class FlexRadioGroup extends LinearLayout {
             }
         }
         if (listener != null) {
-            listener.a(this, id);
+            listener.onCheckedChanged(this, id);
         }
     }
 }
