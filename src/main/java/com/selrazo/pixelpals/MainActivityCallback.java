@@ -1,27 +1,27 @@
 package com.selrazo.pixelpals;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * f drops the held rewarded ad and requests another one. h only drops it.
+ * Closing the ad drops the held rewarded ad and requests another one; an ad that fails to show is
+ * only dropped.
  */
-public final class MainActivityCallback extends s_2 {
+public final class MainActivityCallback extends FullScreenContentCallback {
     public final MainActivity.AdLoadHandler host;
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         final MainActivity mainActivity = this.host.mainActivity;
         mainActivity.rewardedAd = null;
         mainActivity.loadRewardedAd();
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent() {
         this.host.mainActivity.rewardedAd = null;
     }
 
     public MainActivityCallback(MainActivity.AdLoadHandler host) {
-        super();
         this.host = host;
     }
 }

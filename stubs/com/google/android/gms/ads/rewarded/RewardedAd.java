@@ -3,7 +3,7 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import reward.RewardListener;
 
@@ -17,24 +17,24 @@ public final class RewardedAd {
         void onAdLoaded(RewardedAd ad);
     }
 
-    private s_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     public static void load(Context context, LoadCallback loadCallback) {
         loadCallback.onAdLoaded(new RewardedAd());
     }
 
-    public void setFullScreenContentCallback(s_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity, RewardListener listener) {
         if (shown) {
-            callback.h();
+            callback.onAdFailedToShowFullScreenContent();
             return;
         }
         shown = true;
         listener.onRewardEarned();
-        callback.f();
+        callback.onAdDismissedFullScreenContent();
     }
 }
