@@ -19,9 +19,8 @@ import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
 
 import ui.ShowFoodImageRunnable;
 
@@ -67,7 +66,7 @@ public class PixelService extends Service {
     public int idleRes = 0;
     public int petId;
 
-    public final f_2 busyState = new f_2();
+    public final ObservableBoolean busyState = new ObservableBoolean();
     public long msSinceDecay = 0;
     public long timeTogether = 0;
 
@@ -133,29 +132,22 @@ public class PixelService extends Service {
         // This starts the first move. The observer registered below starts every later one.
         wander();
         // start the next move whenever the pet is no longer busy
-        final e_2 busyObserver = new e_2() {
+        final Observable.OnPropertyChangedCallback busyObserver = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void a() {
+            public final void onPropertyChanged(Observable sender, int propertyId) {
                 // While feeding, no new move starts, because the feed walk in onStartCommand moves
                 // the pet instead.
-                if (!busyState.i && !feeding) {
+                if (!busyState.get() && !feeding) {
                     wander();
                 }
             }
         };
-        // The holder is created under the busyState lock so that concurrent callers install a
-        // single g_2.
-        synchronized (busyState) {
-            if (busyState.h == null) {
-                busyState.h = new g_2();
-            }
-        }
-        busyState.h.a(busyObserver);
+        busyState.addOnPropertyChangedCallback(busyObserver);
     }
 
     /**
-     * Picks one random move or rest. a(true) marks the pet busy now, and a(false) clears it when
-     * the animation ends or the rest expires, which lets the observer start the next turn.
+     * Picks one random move or rest. set(true) marks the pet busy now, and set(false) clears it
+     * when the animation ends or the rest expires, which lets the observer start the next turn.
      */
     public final void wander() {
 
@@ -164,7 +156,7 @@ public class PixelService extends Service {
         boolean lying = random.nextBoolean();
         boolean walk = random.nextBoolean();
         boolean run = random.nextBoolean();
-        busyState.a(true);
+        busyState.set(true);
 
 
         float currX = this.petView.getX();
@@ -235,7 +227,7 @@ public class PixelService extends Service {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            busyState.a(false);
+                            busyState.set(false);
                         }
                     });
 
@@ -248,13 +240,13 @@ public class PixelService extends Service {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            busyState.a(false);
+                            busyState.set(false);
                         }
                     });
 
         } else {
             // rest in place for a while
-            new Handler().postDelayed(() -> busyState.a(false), 6000);
+            new Handler().postDelayed(() -> busyState.set(false), 6000);
 
         }
 
