@@ -1,6 +1,10 @@
 package crypto;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 
 /**
  * Stand-in for the security library's encrypted preferences: without the device keystore it hands
@@ -11,6 +15,12 @@ public final class SecurePreferences {
 
     public SecurePreferences(SharedPreferences preferences) {
         this.preferences = preferences;
+    }
+
+    /** Opens the app's one preferences file. */
+    public static SecurePreferences create(Context context, KeyEncryption keyEncryption, ValueEncryption valueEncryption,
+                                           String masterKeyAlias) throws GeneralSecurityException, IOException {
+        return new SecurePreferences(context.getSharedPreferences("pixelpals_prefs", Context.MODE_PRIVATE));
     }
 
     public int getInt(String key, int defValue) {

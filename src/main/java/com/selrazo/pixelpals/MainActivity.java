@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResult;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.ir;
 
 import crypto.KeyEncryption;
 import crypto.MasterKeyStore;
@@ -87,8 +86,8 @@ public class MainActivity extends Activity {
         isRunning = true;
         setContentView(R.layout.activity_main);
         try {
-            prefs = ir.f(this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM,
-                    MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC));
+            prefs = SecurePreferences.create(this, KeyEncryption.AES256_SIV,
+                    ValueEncryption.AES256_GCM, MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC));
         } catch (GeneralSecurityException | IOException e) {
             throw new IllegalStateException(e);
         }

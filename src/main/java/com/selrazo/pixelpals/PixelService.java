@@ -24,8 +24,6 @@ import androidx.databinding.ObservableBoolean;
 
 import ui.ShowFoodImageRunnable;
 
-import com.google.android.gms.internal.ads.ir;
-
 import compat.ContextHelper;
 import crypto.KeyEncryption;
 import crypto.MasterKeyStore;
@@ -86,7 +84,7 @@ public class PixelService extends Service {
         startMyOwnForeground();
         try {
             String key = MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC);
-            prefs = ir.f(this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM, key);
+            prefs = SecurePreferences.create(this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM, key);
 
         } catch (GeneralSecurityException | IOException e) {
             e.printStackTrace();

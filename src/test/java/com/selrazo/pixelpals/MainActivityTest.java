@@ -23,7 +23,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.ir;
 
 import crypto.KeyEncryption;
 import crypto.MasterKeyStore;
@@ -55,8 +54,8 @@ public class MainActivityTest {
     private ShadowApplication app;
 
     static SecurePreferences prefs() throws Exception {
-        return ir.f(RuntimeEnvironment.getApplication(), KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM,
-                MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC));
+        return SecurePreferences.create(RuntimeEnvironment.getApplication(), KeyEncryption.AES256_SIV,
+                ValueEncryption.AES256_GCM, MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC));
     }
 
     static MainActivity open() {
