@@ -33,17 +33,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ClearTextHandler _this = (ClearTextHandler) target;
+                ClearTextHandler handler = (ClearTextHandler) target;
 
                 // Without an edit text nothing happens; with one, refreshState() runs even when
                 // the text is null.
-                if (_this.editText != null) {
-                    Editable ed = _this.editText.getText();
+                if (handler.editText != null) {
+                    Editable ed = handler.editText.getText();
                     if (ed != null) {
                         ed.clear();
                     }
 
-                    _this.refreshState();
+                    handler.refreshState();
                 }
                 break;
 
