@@ -5,13 +5,11 @@ package com.google.android.gms.internal.ads;
  * sf1. A target of a different type throws ClassCastException when run.
  */
 public final class oo0 implements Runnable {
-    public final int h;
-    public final Object i;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void run() {
-        int kind = this.h;
-        Object target = this.i;
         switch (kind) {
             case 0:
                 ((s42) target).w(new o51(3));
@@ -29,7 +27,7 @@ public final class oo0 implements Runnable {
     }
 
     public oo0(int kind, Object target) {
-        this.h = kind;
-        this.i = target;
+        this.kind = kind;
+        this.target = target;
     }
 }
