@@ -27,7 +27,7 @@ public final class DailyRewardListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Rewards the food currently checked in the dialog, not the main food selection.
-        FlexRadioGroup radioGroup = (FlexRadioGroup) dialog.findViewById(R.id.flexRadioGroup2);
+        FlexRadioGroup radioGroup = dialog.findViewById(R.id.flexRadioGroup2);
         int selectedRadioId = radioGroup.getCheckedRadioButtonId();
         int foodIndex = MainActivity.radioIdToFoodIndex(selectedRadioId);
 

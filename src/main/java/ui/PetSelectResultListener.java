@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.selrazo.pixelpals.MainActivity;
 
-public final class PetSelectResultListener implements ActivityResultCallback {
+public final class PetSelectResultListener implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     public PetSelectResultListener(MainActivity activity) {
@@ -16,9 +16,7 @@ public final class PetSelectResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
-
+    public void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
