@@ -168,7 +168,7 @@ public class PixelService extends Service {
         boolean goLeft = distance > 0;
 
         // check hunger
-        if (foodLevel < 0.25 & !MainActivity.isRunning & !feeding) {
+        if (foodLevel < 0.25 && !MainActivity.isRunning && !feeding) {
             // This fires only when food is below 0.25, the app screen is not running and no feed
             // is in progress. No further turn is scheduled, so nothing runs after destroy.
             Log.e("com.selrazo.pixelpals", "Suicide function called");
