@@ -19,10 +19,10 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Mirrors the three watched keys into activity fields and their views; other keys are
         // ignored.
-        switch (s) {
+        switch (key) {
             case "feeding":
                 // A removed key falls back to false, 0 or 0f.
                 activity.feeding = sharedPreferences.getBoolean("feeding", false);
