@@ -18,7 +18,7 @@ public class SqlProgram {
         program.bindLong(index, value);
     }
 
-    public void bindDouble(double value, int index) {
+    public void bindDouble(int index, double value) {
         program.bindDouble(index, value);
     }
 

@@ -78,7 +78,7 @@ public final class SqlStatementArgs implements SqlQuery, Closeable {
                     break;
 
                 case 3:
-                    stmt.bindDouble(doubleValues[i], i);
+                    stmt.bindDouble(i, doubleValues[i]);
                     break;
 
                 case 4:
